@@ -1,0 +1,16 @@
+package app.texts
+
+import com.brirarel.clipboardmanager.domain.model.Clipboard
+import com.brirarel.clipboardmanager.domain.model.OperationResult
+import com.brirarel.clipboardmanager.ui.texts.TextsViewModel
+
+/**
+ * Success and Failure both surface their message as an event; Idle emits nothing.
+ */
+suspend fun TextsUpdateTask(model: TextsViewModel, clipboard: Clipboard) {
+    when (val result = model.textUseCases.update.execute(clipboard)) {
+        is OperationResult.Success -> model.eventChannel.emit(result.message)
+        is OperationResult.Failure -> model.eventChannel.emit(result.message)
+        is OperationResult.Idle -> Unit
+    }
+}
