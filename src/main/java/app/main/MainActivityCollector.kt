@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels handling of an earlier event when a newer one arrives.
  */
 suspend fun MainActivityCollector(activity: MainActivity) {
-    activity.textsViewModel.value.events.collectLatest(MainActivityEventCollector(activity))
+    activity.textsViewModel.events.collectLatest(MainActivityEventCollector(activity))
 }

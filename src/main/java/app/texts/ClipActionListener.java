@@ -13,7 +13,7 @@ import coroutines.Builders;
 
 import runtime.Intrinsics;
 
-import sheets.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import views.Extensions;
 
@@ -55,7 +55,7 @@ public final class ClipActionListener implements View.OnClickListener {
                 TextsViewModel viewModel = textsFragment.getViewModel();
                 // The delete runs in the view model's scope, so it outlives this dialog, which is
                 // dismissed at once.
-                Builders.launch(Extensions.getViewModelScope(viewModel), null, null, new TextsSaveTask(viewModel, clipboard, null), 3);
+                Builders.launch(Extensions.getViewModelScope(viewModel), null, null, (scope, continuation) -> TextsSaveTaskKt.TextsSaveTask(viewModel, clipboard, (kotlin.coroutines.Continuation) continuation), 3);
                 bottomSheetDialog.dismiss();
                 return;
             default:

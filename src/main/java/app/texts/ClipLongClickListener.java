@@ -11,7 +11,7 @@ import com.brirarel.clipboardmanager.ui.texts.TextsFragment;
 
 import runtime.Intrinsics;
 
-import sheets.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens a bottom sheet offering delete and share for one clip.
@@ -41,9 +41,9 @@ public final class ClipLongClickListener implements View.OnLongClickListener {
         // long-click listener.
         TextsFragment textsFragment = (TextsFragment) onItemLongClickListener;
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(textsFragment.requireContext());
-        LayoutInflater layoutInflater = textsFragment.layoutInflater;
+        LayoutInflater layoutInflater = textsFragment.getLayoutInflater();
         // Falls back to onGetLayoutInflater when the fragment has no cached inflater yet.
-        View inflate = (layoutInflater == null ? textsFragment.onGetLayoutInflater(null) : layoutInflater).inflate(R.layout.bottom_sheet_dialog, (RelativeLayout) textsFragment.binding.a, false);
+        View inflate = (layoutInflater == null ? textsFragment.onGetLayoutInflater(null) : layoutInflater).inflate(R.layout.bottom_sheet_dialog, (RelativeLayout) textsFragment.getBinding().getRoot(), false);
         ((TextView) inflate.findViewById(R.id.btnDelete)).setOnClickListener(new ClipActionListener(textsFragment, clipboard2, bottomSheetDialog));
         ((TextView) inflate.findViewById(R.id.btnShare)).setOnClickListener(new ClipActionListener(clipboard2, textsFragment, bottomSheetDialog));
         bottomSheetDialog.setContentView(inflate);

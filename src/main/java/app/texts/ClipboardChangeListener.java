@@ -49,7 +49,7 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
             String obj = Strings.trim(str).toString();
             LoggerFactory.get("tagi").log(new Object[0]);
             // Saving runs in the service's coroutine scope, off the clipboard callback.
-            Builders.launch(clipboardService.serviceScope, null, null, new ClipboardServiceStarter(obj, clipboardService, null), 3);
+            Builders.launch(clipboardService.serviceScope, null, null, (scope, continuation) -> ClipboardServiceStarterKt.ClipboardServiceStarter(obj, clipboardService, (kotlin.coroutines.Continuation) continuation), 3);
         }
     }
 }

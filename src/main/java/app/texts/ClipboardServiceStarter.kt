@@ -8,8 +8,8 @@ import com.brirarel.clipboardmanager.ui.texts.ClipboardService
  */
 suspend fun ClipboardServiceStarter(text: String, service: ClipboardService) {
     h6.a_2.a("tagi").t()
-    service.textUseCases.save.execute(
-        Clipboard(text = text, date = System.currentTimeMillis())
+    service.repository.insert(
+        Clipboard(text = text, timestamp = System.currentTimeMillis())
     )
 
     // Runs after the save completes, so the notification follows the stored entry.

@@ -10,10 +10,9 @@ import com.brirarel.clipboardmanager.ui.texts.BootReceiver;
 
 import coroutines.Builders;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import runtime.Intrinsics;
-import runtime.Provider;
 
 /**
  * Injects dependencies on first receive, before handling the broadcast.
@@ -41,7 +40,7 @@ public abstract class HiltBootReceiver extends BroadcastReceiver {
                         throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s", objArr));
                     }
                     BootReceiverComponent component = (BootReceiverComponent) ((GeneratedComponentManager) application).generatedComponent();
-                    ((BootReceiver) this).sharedPreferences = (SharedPreferences) ((Provider) component).sharedPreferencesProvider.get();
+                    ((BootReceiver) this).sharedPreferences = component.sharedPreferences();
                     // Set only after the field is assigned, so no thread sees the flag before the
                     // injected value.
                     this.injected = true;

@@ -1,7 +1,7 @@
 package app.texts;
 
-import enums.EnumEntries;
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Commands sent to the clipboard service to start or stop it.
@@ -10,7 +10,7 @@ public enum ServiceCommand {
     START,
     STOP;
 
-    private static final EnumEntries ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

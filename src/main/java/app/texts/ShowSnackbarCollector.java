@@ -9,41 +9,33 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.r1_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.brirarel.clipboardmanager.R;
 import com.brirarel.clipboardmanager.ui.texts.TextsFragment;
 
-import compat.ViewAttachCompat;
-import compat.ViewTags;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.WeakHashMap;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import messagebar.AnchorListener;
-import messagebar.MessageBar;
-import messagebar.MessageBarCallback;
-import messagebar.MessageBarManager;
-import messagebar.MessageBarRecord;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Shows each non-null message as an indefinite bar anchored above the fab.
  */
-public final class ShowSnackbarCollector extends SuspendLambda implements Function2 {
+public final class ShowSnackbarCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object message;
     public final View $view;
     public final TextsFragment fragment;
@@ -62,7 +54,6 @@ public final class ShowSnackbarCollector extends SuspendLambda implements Functi
         if (str != null) {
             View view = this.$view;
             TextsFragment textsFragment = this.fragment;
-            int[] iArr = MessageBar.STYLE_ATTRS;
             View view2 = view;
             ViewGroup viewGroup = null;
             // Walks up to a CoordinatorLayout or the content frame, else keeps the last FrameLayout found
@@ -96,74 +87,8 @@ public final class ShowSnackbarCollector extends SuspendLambda implements Functi
                 // show the bar.
                 throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
             }
-            Context context = viewGroup.getContext();
-            LayoutInflater inflater = LayoutInflater.from(context);
-            TypedArray attributes = context.obtainStyledAttributes(MessageBar.STYLE_ATTRS);
-            int firstStyle = attributes.getResourceId(0, -1);
-            int secondStyle = attributes.getResourceId(1, -1);
-            attributes.recycle();
-            // The Material layout is used only when both style attributes resolve; otherwise the
-            // design layout is used.
-            SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(firstStyle != -1 && secondStyle != -1
-                    ? R.layout.mtrl_layout_snackbar_include
-                    : R.layout.design_layout_snackbar_include, viewGroup, false);
-            MessageBar messageBar = new MessageBar(context, viewGroup, contentLayout, contentLayout);
-            ((SnackbarContentLayout) messageBar.view.getChildAt(0)).getMessageView().setText(str);
-            // -1 keeps the bar on screen until it is dismissed or replaced.
-            messageBar.duration = -1;
-            FloatingActionButton anchorView = (FloatingActionButton) textsFragment.binding.d;
-            AnchorListener previousAnchor = messageBar.anchor;
-            // Any earlier anchor is detached first, so it stops moving this bar.
-            if (previousAnchor != null) {
-                previousAnchor.detach();
-            }
-            AnchorListener anchorListener;
-            if (anchorView == null) {
-                anchorListener = null;
-            } else {
-                anchorListener = new AnchorListener(messageBar, anchorView);
-                WeakHashMap viewMap = ViewTags.viewMap;
-                // The layout listener is added only while attached; the attach-state listener
-                // handles later attaching.
-                if (ViewAttachCompat.isAttachedToWindow(anchorView)) {
-                    anchorView.getViewTreeObserver().addOnGlobalLayoutListener(anchorListener);
-                }
-                anchorView.addOnAttachStateChangeListener(anchorListener);
-            }
-            messageBar.anchor = anchorListener;
-            MessageBarManager manager = MessageBarManager.getInstance();
-            int duration = messageBar.duration;
-            int timeout = -2;
-            // -2 means indefinite and is passed on unchanged; other durations may be adjusted for
-            // accessibility on API 29 and newer.
-            if (duration != -2) {
-                timeout = Build.VERSION.SDK_INT >= 29 ? r1_2.b(messageBar.accessibilityManager, duration) : duration;
-            }
-            MessageBarCallback callback = messageBar.managerCallback;
-            // Shows the bar now or queues it behind the one on screen
-            synchronized (manager.lock) {
-                // Showing the bar that is already current only restarts its timeout.
-                if (manager.isCurrent(callback)) {
-                    MessageBarRecord current = manager.current;
-                    current.duration = timeout;
-                    manager.handler.removeCallbacksAndMessages(current);
-                    manager.scheduleTimeout(manager.current);
-                } else {
-                    MessageBarRecord next = manager.next;
-                    if (next != null && callback != null && next.callback.get() == callback) {
-                        manager.next.duration = timeout;
-                    } else {
-                        manager.next = new MessageBarRecord(timeout, callback);
-                    }
-                    MessageBarRecord current = manager.current;
-                    // If the current bar cannot be cancelled, or there is none, the queued bar is
-                    // shown at once.
-                    if (current == null || !manager.cancel(current, 4)) {
-                        manager.current = null;
-                        manager.showNext();
-                    }
-                }
-            }
+            // Shown until dismissed or replaced, anchored above the fab.
+            Snackbar.make(viewGroup, str, Snackbar.LENGTH_INDEFINITE).setAnchorView(textsFragment.getBinding().fab).show();
         }
         return Unit.INSTANCE;
     }

@@ -16,6 +16,7 @@ import com.brirarel.clipboardmanager.domain.model.Clipboard;
 import databinding.ItemTextBinding;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 
 import recycler.AdapterListener;
@@ -42,6 +43,11 @@ public final class TextsAdapter extends RecyclerAdapter {
         AdapterListener adapterListener = new AdapterListener(this);
         this.differ = new AsyncDiffer(new th1(this), new DiffConfigBuilder().build());
         this.differ.listeners.add(adapterListener);
+    }
+
+    /** Shows a new list of clips; the differ works out what changed. */
+    public final void submitList(List list) {
+        this.differ.submitList(list);
     }
 
     @Override

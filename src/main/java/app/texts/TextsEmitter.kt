@@ -5,6 +5,8 @@ import com.brirarel.clipboardmanager.domain.model.OperationResult
 import com.brirarel.clipboardmanager.ui.texts.TextsViewModel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import app.common.textsReducer
 
 /**
  * The target type depends on kind: a TextsViewModel for 0, otherwise a SendChannel; a mismatch
@@ -18,7 +20,7 @@ internal class TextsEmitter(
         // kind 0 publishes a search result to the view model; any other kind forwards into a channel
         when (kind) {
             // Unchecked cast: a value that is not an OperationResult fails later, on use.
-            0 -> (target as TextsViewModel)._state.value = value as OperationResult<List<Clipboard>>
+            0 -> (target as TextsViewModel).mutableState.update { textsReducer(it, value as OperationResult<List<Clipboard>>) }
             else -> (target as SendChannel<Any>).send(value ?: y5.u_2.l)
         }
     }

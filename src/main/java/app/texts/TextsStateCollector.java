@@ -10,20 +10,20 @@ import com.brirarel.clipboardmanager.ui.texts.TextsFragment;
 
 import base.Logger;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.LoggerFactory;
 
@@ -38,12 +38,12 @@ import state.Loading;
 import state.Success;
 import state.UiState;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Applies each UI state from the texts flow to the fragment's views.
  */
-public final class TextsStateCollector extends SuspendLambda implements Function2 {
+public final class TextsStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final TextsFragment fragment;
 
@@ -58,14 +58,14 @@ public final class TextsStateCollector extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         UiState uiState = (UiState) this.state;
         if (uiState instanceof Loading) {
-            ((ProgressBar) this.fragment.binding.f).setVisibility(0);
+            ((ProgressBar) this.fragment.getBinding().progressBar).setVisibility(0);
         } else {
             if (!(uiState instanceof Success)) {
                 if (uiState instanceof Error) {
-                    ((ProgressBar) this.fragment.binding.f).setVisibility(8);
-                    ((RecyclerView) this.fragment.binding.g).setVisibility(8);
-                    ((TextView) this.fragment.binding.c).setVisibility(0);
-                    ((TextView) this.fragment.binding.c).setText(uiState.message);
+                    ((ProgressBar) this.fragment.getBinding().progressBar).setVisibility(8);
+                    ((RecyclerView) this.fragment.getBinding().rvTextsList).setVisibility(8);
+                    ((TextView) this.fragment.getBinding().errorText).setVisibility(0);
+                    ((TextView) this.fragment.getBinding().errorText).setText(uiState.message);
                 }
                 // Any state besides Loading, Success and Error changes no views.
                 return Unit.INSTANCE;
@@ -74,10 +74,10 @@ public final class TextsStateCollector extends SuspendLambda implements Function
             // A null or empty list takes the empty-state path below instead of updating the
             // adapter.
             if (data != null && !data.isEmpty()) {
-                ((ImageView) this.fragment.binding.e).setVisibility(8);
-                ((TextView) this.fragment.binding.h).setVisibility(8);
-                ((ProgressBar) this.fragment.binding.f).setVisibility(8);
-                ((RecyclerView) this.fragment.binding.g).setVisibility(0);
+                ((ImageView) this.fragment.getBinding().ivEmpty).setVisibility(8);
+                ((TextView) this.fragment.getBinding().tvEmpty).setVisibility(8);
+                ((ProgressBar) this.fragment.getBinding().progressBar).setVisibility(8);
+                ((RecyclerView) this.fragment.getBinding().rvTextsList).setVisibility(0);
                 TextsAdapter adapter = this.fragment.textsAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("textsAdapter");
@@ -109,18 +109,18 @@ public final class TextsStateCollector extends SuspendLambda implements Function
                         differ.onCurrentListChanged(null);
                     }
                 }
-                ((TextView) this.fragment.binding.c).setVisibility(8);
+                ((TextView) this.fragment.getBinding().errorText).setVisibility(8);
                 Logger logger = LoggerFactory.get("TextsFragment");
                 String.valueOf(list.size());
                 logger.log(new Object[0]);
                 return Unit.INSTANCE;
             }
-            ((ImageView) this.fragment.binding.e).setVisibility(0);
-            ((TextView) this.fragment.binding.h).setVisibility(0);
-            ((ProgressBar) this.fragment.binding.f).setVisibility(8);
+            ((ImageView) this.fragment.getBinding().ivEmpty).setVisibility(0);
+            ((TextView) this.fragment.getBinding().tvEmpty).setVisibility(0);
+            ((ProgressBar) this.fragment.getBinding().progressBar).setVisibility(8);
         }
-        ((RecyclerView) this.fragment.binding.g).setVisibility(8);
-        ((TextView) this.fragment.binding.c).setVisibility(8);
+        ((RecyclerView) this.fragment.getBinding().rvTextsList).setVisibility(8);
+        ((TextView) this.fragment.getBinding().errorText).setVisibility(8);
         return Unit.INSTANCE;
     }
 

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels an unfinished snackbar handler when a newer event arrives.
  */
 suspend fun TextsViewCollector(view: View, fragment: TextsFragment) {
-    fragment.viewModel.events.collectLatest(ShowSnackbarCollector(view, fragment))
+    fragment.viewModel.events.collectLatest(ShowSnackbarCollector(view, fragment, null) as suspend (Any?) -> Unit)
 }

@@ -10,8 +10,8 @@ import dagger.hilt.android.HiltAndroidApp
 
 import util.ClipboardUtils
 
-@HiltAndroidApp
-class ClipboardApplication : Application() {
+@HiltAndroidApp(Application::class)
+class ClipboardApplication : Hilt_ClipboardApplication() {
 
     /**
      * Runs once per process, before any activity or service starts, so the clipboard helper and

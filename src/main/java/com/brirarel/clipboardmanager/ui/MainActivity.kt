@@ -37,6 +37,7 @@ import com.brirarel.clipboardmanager.ui.texts.ClipboardService
 import com.brirarel.clipboardmanager.ui.texts.TextsViewModel
 
 import checker.ModeChecker
+import app.main.MainActivityCollector
 import app.texts.ServiceCommand
 import util.ClipboardUtils
 
@@ -45,9 +46,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceChangeListener {
-    private val textsViewModel: TextsViewModel by viewModels()
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceChangeListener {
+    val textsViewModel: TextsViewModel by viewModels()
     private lateinit var navController: NavController
 
     @Inject

@@ -3,11 +3,11 @@ package com.brirarel.clipboardmanager.ui.add_text;
 import a5.i_2;
 import a5.l_2;
 
-import app.addtext.AddTextCollector;
+import app.addtext.AddTextCollectorKt;
 import addtext.AddTextEntryPoint;
 import addtext.AddTextNavArgs;
-import app.addtext.AddTextSaveTask;
-import app.addtext.AddTextUpdateTask;
+import app.addtext.AddTextSaveTaskKt;
+import app.addtext.AddTextUpdateTaskKt;
 import addtext.ExtrasProvider;
 import addtext.FactoryProvider;
 import addtext.OwnerSupplier;
@@ -27,9 +27,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.p4_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.w_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.i1_2;
 import androidx.lifecycle.k1_2;
 
@@ -42,8 +44,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.brirarel.clipboardmanager.domain.model.Clipboard;
 
-import g.d1_2;
-import g.r_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import g.y0_2;
 
 import java.util.Objects;
@@ -55,7 +57,6 @@ import p4.m_2;
 
 import q5.o_2;
 
-import x0.c0_2;
 import x0.j1_2;
 import x0.z_2;
 
@@ -100,8 +101,7 @@ public final class AddTextFragment extends z_2 implements t_2, b_2 {
     @Override
     public final k1_2 e() {
         k1_2 defaultFactory = super.e();
-        androidx.appcompat.widget.c0_2 factoryParts = ((p4.g_2) (z4.b_2) k4.b_2.p(this, z4.b_2.class)).b.a();
-        return new z4.f_2((Set) factoryParts.n, Objects.requireNonNull(defaultFactory), (y4.a_2) factoryParts.o);
+        return new z4.f_2(DefaultViewModelFactories.getFragmentFactory(this, Objects.requireNonNull(defaultFactory)));
     }
 
     @Override
@@ -248,32 +248,20 @@ public final class AddTextFragment extends z_2 implements t_2, b_2 {
                 throw null;
             }
             textInputEditText2.setText(clipboard3.getText());
-            c0_2 hostActivity = U();
-            r_2 componentActivity = hostActivity instanceof r_2 ? (r_2) hostActivity : null;
-            d1_2 actionBar = componentActivity != null ? componentActivity.p() : null;
+            FragmentActivity hostActivity = U();
+            AppCompatActivity componentActivity = hostActivity instanceof AppCompatActivity ? (AppCompatActivity) hostActivity : null;
+            ActionBar actionBar = componentActivity != null ? componentActivity.getSupportActionBar() : null;
             if (actionBar != null) {
                 // Set the action bar title to "Edit Text"
-                p4_2 toolbarWrapper = (p4_2) actionBar.r;
-                toolbarWrapper.g = true;
-                toolbarWrapper.h = "Edit Text";
-                // The title is shown right away only when the title display flag (bit 8) is set;
-                // otherwise it is only stored.
-                if ((toolbarWrapper.b & 8) != 0) {
-                    Toolbar toolbar = toolbarWrapper.a;
-                    toolbar.setTitle("Edit Text");
-                    if (toolbarWrapper.g) {
-                        l0.d1_2.u(toolbar.getRootView(), "Edit Text");
-                    }
-                }
+                actionBar.setTitle("Edit Text");
             }
         }
         // Starts collecting view model events in the view lifecycle scope, so collection stops
         // when the view is destroyed.
-        k4.b_2.w(k1.d_2.x(w()), null, null, new AddTextCollector(this, null), 3);
-        b.o_2 activity = U();
+        k4.b_2.w(k1.d_2.x(w()), null, null, (scope, continuation) -> AddTextCollectorKt.AddTextCollector(this, (kotlin.coroutines.Continuation) continuation), 3);
         // Registers this fragment as a menu provider that stays active only while the view is at
         // least RESUMED.
-        activity.o.f(this, w(), androidx.lifecycle.r_2.RESUMED);
+        U().addMenuProvider(this, w(), Lifecycle.State.RESUMED);
     }
 
     @Override
@@ -314,11 +302,10 @@ public final class AddTextFragment extends z_2 implements t_2, b_2 {
             } else {
                 Clipboard clipboard = this.currentClipboard;
                 if (clipboard == null) {
-                    // A new entry is stamped with the current time; the 8 mask makes the fourth
-                    // constructor parameter take its default.
-                    Clipboard clipboard2 = new Clipboard(title, text, currentTimeMillis, null, 8, null);
+                    // A new entry is stamped with the current time and has no id yet.
+                    Clipboard clipboard2 = new Clipboard(title, text, currentTimeMillis, null);
                     AddTextViewModel value = (AddTextViewModel) lazyViewModel.getValue();
-                    k4.b_2.w(k1.d_2.C(value), null, null, new AddTextUpdateTask(value, clipboard2, null), 3);
+                    k4.b_2.w(k1.d_2.C(value), null, null, (scope, continuation) -> AddTextUpdateTaskKt.AddTextUpdateTask(value, clipboard2, (kotlin.coroutines.Continuation) continuation), 3);
                 } else {
                     // Editing changes the existing object in place and refreshes its timestamp
                     // before it is passed to the update task.
@@ -341,7 +328,7 @@ public final class AddTextFragment extends z_2 implements t_2, b_2 {
                         m_2.j("currentClipboard");
                         throw null;
                     }
-                    k4.b_2.w(k1.d_2.C(value2), null, null, new AddTextUpdateTask(value2, clipboard5, null), 3);
+                    k4.b_2.w(k1.d_2.C(value2), null, null, (scope, continuation) -> AddTextUpdateTaskKt.AddTextUpdateTask(value2, clipboard5, (kotlin.coroutines.Continuation) continuation), 3);
                 }
             }
         } else if (itemId == com.brirarel.clipboardmanager.R.id.delete_action) {
@@ -351,7 +338,7 @@ public final class AddTextFragment extends z_2 implements t_2, b_2 {
                 m_2.j("currentClipboard");
                 throw null;
             }
-            k4.b_2.w(k1.d_2.C(value3), null, null, new AddTextSaveTask(value3, clipboard6, null), 3);
+            k4.b_2.w(k1.d_2.C(value3), null, null, (scope, continuation) -> AddTextSaveTaskKt.AddTextSaveTask(value3, clipboard6, (kotlin.coroutines.Continuation) continuation), 3);
         }
         // Returns false even after handling, so the item is still offered to other handlers.
         return false;

@@ -2,6 +2,10 @@ package com.brirarel.clipboardmanager.ui.add_text;
 
 import androidx.lifecycle.h1_2;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
+
 import b6.n_2;
 import b6.t_2;
 
@@ -9,6 +13,7 @@ import p4.m_2;
 
 import usecase.TextUseCases;
 
+@HiltViewModel
 public final class AddTextViewModel extends h1_2 {
 
     public final TextUseCases textUseCases;
@@ -17,6 +22,7 @@ public final class AddTextViewModel extends h1_2 {
 
     public final t_2 eventChannel;
 
+    @Inject
     public AddTextViewModel(TextUseCases textUseCases) {
         m_2.f("textUseCases", textUseCases);
         this.textUseCases = textUseCases;

@@ -3,20 +3,19 @@ package com.brirarel.clipboardmanager.ui.setting;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
-import android.os.Handler;
+import android.os.Bundle;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreferenceCompat;
 
-import preference.PreferenceFragmentCompat;
-import preference.PreferenceInflater;
-import preference.PreferenceManager;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import java.util.Map;
 
-import app.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.SummaryChangeListener;
 
@@ -49,57 +48,8 @@ public final class SettingFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public final void onCreatePreferences() {
-        PreferenceManager preferenceManager = this.preferenceManager;
-        if (preferenceManager == null) {
-            throw new RuntimeException("This should be called after super.onCreate.");
-        }
-        Context context = requireContext();
-        PreferenceScreen rootScreen = this.preferenceManager.preferenceScreen;
-        // Writes made while inflating are held back rather than committed one by one, then flushed
-        // together by the apply() below before normal commits are switched back on.
-        preferenceManager.noCommit = true;
-        PreferenceInflater inflater = new PreferenceInflater(context, preferenceManager);
-        XmlResourceParser xml = context.getResources().getXml(com.brirarel.clipboardmanager.R.xml.settings_screen);
-        PreferenceGroup group;
-        try {
-            group = inflater.inflate(xml, rootScreen);
-        } finally {
-            xml.close();
-        }
-        PreferenceScreen screen = (PreferenceScreen) group;
-        screen.onAttachedToHierarchy(preferenceManager);
-        SharedPreferences.Editor editor = preferenceManager.editor;
-        if (editor != null) {
-            editor.apply();
-        }
-        boolean changed = false;
-        preferenceManager.noCommit = false;
-        PreferenceManager manager = this.preferenceManager;
-        PreferenceGroup currentScreen = manager.preferenceScreen;
-        // Only a different screen replaces the current one; the old screen is detached first so it
-        // stops receiving hierarchy callbacks.
-        if (screen != currentScreen) {
-            if (currentScreen != null) {
-                currentScreen.onDetached();
-            }
-            manager.preferenceScreen = screen;
-            changed = true;
-        }
-        if (changed) {
-            havePrefs = true;
-            // Before setup has finished there is nothing to bind yet, so only the flag is set and
-            // binding happens later.
-            if (initDone) {
-                // Post the bind request unless one is already queued
-                Handler handler = this.handler;
-                // Checking for a queued message keeps repeated screen changes from posting more
-                // than one bind request.
-                if (!handler.hasMessages(1)) {
-                    handler.obtainMessage(1).sendToTarget();
-                }
-            }
-        }
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(com.brirarel.clipboardmanager.R.xml.settings_screen, rootKey);
 
         Preference monitorSwitchPreference =
                 findPreference(getString(com.brirarel.clipboardmanager.R.string.boolean_key_monitor));
@@ -135,8 +85,8 @@ public final class SettingFragment extends PreferenceFragmentCompat {
      * value is null and the summary falls back as in updatePreferenceSummary.
      */
     public final void bindPreferenceSummaryToValue(Preference preference) {
-        preference.onPreferenceChangeListener = new SummaryChangeListener(preference, this);
-        PreferenceManager preferenceManager = preference.preferenceManager;
+        preference.setOnPreferenceChangeListener(new SummaryChangeListener(preference, this));
+        PreferenceManager preferenceManager = preference.getPreferenceManager();
         Object preferenceValue = null;
         SharedPreferences sharedPreferences;
         if (preferenceManager != null) {
@@ -147,7 +97,7 @@ public final class SettingFragment extends PreferenceFragmentCompat {
         if (sharedPreferences != null) {
             Map all = sharedPreferences.getAll();
             if (all != null) {
-                preferenceValue = all.get(preference.key);
+                preferenceValue = all.get(preference.getKey());
             }
         }
         updatePreferenceSummary(preference, preferenceValue);

@@ -8,7 +8,7 @@ import android.os.Build;
 import com.google.android.gms.ads.internal.util.ServiceHelper;
 import com.brirarel.clipboardmanager.R;
 
-import app.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.texts.HiltBootReceiver;
 import app.texts.ServiceCommand;

@@ -4,7 +4,7 @@ import compat.AudioAttributesHelper;
 import compat.NotificationBuilder;
 import compat.NotificationHelper;
 
-import managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -16,15 +16,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.brirarel.clipboardmanager.R;
 import com.brirarel.clipboardmanager.ui.MainActivity;
 
-import internal.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import internal.MainDispatchers;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import logging.TaggedLogger;
 
@@ -34,9 +34,7 @@ import scope.ScopeFactory;
 
 import context.Coroutines;
 
-import app.Intrinsics;
-import app.ServiceComponentImpl;
-import app.SingletonComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 import data.ClipboardRepository;
 
@@ -46,7 +44,7 @@ import texts.ServiceEntryPoint;
 
 import coroutines.Dispatchers;
 import coroutines.JobImpl;
-import coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * The Clipboard Manager service.
@@ -150,10 +148,9 @@ public final class ClipboardService extends Service implements GeneratedComponen
         // the fields are set before any start command arrives.
         if (!injected) {
             injected = true;
-            SingletonComponent singletonComponent =
-                    ((ServiceComponentImpl) (ServiceEntryPoint) generatedComponent()).singletonComponent;
-            repository = (ClipboardRepository) singletonComponent.repositoryProvider.get();
-            clipboardManager = (ClipboardManager) singletonComponent.clipboardManagerProvider.get();
+            ServiceEntryPoint entryPoint = (ServiceEntryPoint) generatedComponent();
+            repository = entryPoint.repository();
+            clipboardManager = entryPoint.clipboardManager();
         }
         super.onCreate();
     }

@@ -22,7 +22,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.brirarel.clipboardmanager.R
 import com.brirarel.clipboardmanager.domain.model.SortingOrder
 import com.brirarel.clipboardmanager.databinding.FragmentTextsBinding
-import app.common.loadAd
+import ads.loadAd
 import app.texts.OnItemClickListener
 import app.texts.OnItemLongClickListener
 import app.texts.TextsAdapter
@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
  * Lists the saved texts, with search, sorting and an add button; the list is kept up to date from
  * the view model.
  */
-@AndroidEntryPoint
-class TextsFragment : Fragment(), MenuProvider, OnItemClickListener, OnItemLongClickListener {
+@AndroidEntryPoint(Fragment::class)
+class TextsFragment : Hilt_TextsFragment(), MenuProvider, OnItemClickListener, OnItemLongClickListener {
 
     @Inject
     lateinit var clipboardManager: ClipboardManager
@@ -44,9 +44,9 @@ class TextsFragment : Fragment(), MenuProvider, OnItemClickListener, OnItemLongC
     /**
      * Valid only between onCreateView and onDestroyView.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private lateinit var textsAdapter: TextsAdapter
+    lateinit var textsAdapter: TextsAdapter
 
     val viewModel: TextsViewModel by viewModels()
 
@@ -173,6 +173,11 @@ class TextsFragment : Fragment(), MenuProvider, OnItemClickListener, OnItemLongC
     }
 
     override fun onPrepareMenu(menu: Menu) {
+    }
+
+    companion object {
+        /** The decompiled listeners' default-value constant. */
+        const val defaultValue = 0
     }
 
 }

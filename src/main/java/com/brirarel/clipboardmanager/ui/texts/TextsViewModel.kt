@@ -5,7 +5,11 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.TextsUIState
-import app.usecase.TextUseCases
+import app.common.collectEventWithLoadingState
+import app.common.textsReducer
+import app.texts.TextsUpdateTask
+import com.brirarel.clipboardmanager.domain.model.Clipboard
+import usecase.TextUseCases
 import com.brirarel.clipboardmanager.domain.model.SortingOrder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,19 +26,19 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class TextsViewModel @Inject constructor(
-    private val textUseCases: TextUseCases,
+    val textUseCases: TextUseCases,
     application: Application
 ) : AndroidViewModel(application) {
 
 
-    private val mutableState: MutableStateFlow<TextsUIState> = MutableStateFlow(TextsUIState())
+    internal val mutableState: MutableStateFlow<TextsUIState> = MutableStateFlow(TextsUIState())
     val state: StateFlow<TextsUIState> = mutableState
 
     /**
      * Unbuffered, so send suspends until the fragment collects; events are not replayed to new
      * collectors.
      */
-    private val eventChannel: Channel<TextsUIState.ResultEvent?> = Channel()
+    val eventChannel: Channel<TextsUIState.ResultEvent?> = Channel()
     val events = eventChannel.receiveAsFlow()
 
     private var searchJob: Job? = null
@@ -66,10 +70,8 @@ class TextsViewModel @Inject constructor(
             .putString("sortOrder", sortOrder.name).apply()
 
         searchJob = viewModelScope.launch {
-            // Only the query is passed to the search, so sortOrder changes nothing here beyond
-            // being saved.
-            textUseCases.search(
-                query = query
+            textUseCases.search.search(
+                query = query, sortOrder = sortOrder
             ).collectEventWithLoadingState(
                 mutableState = mutableState,
                 onSuccess = { events ->
@@ -91,4 +93,10 @@ class TextsViewModel @Inject constructor(
         }
     }
 
+    /** Adds a clip, such as one pasted on launch; the result comes back as an event. */
+    fun addText(clipboard: Clipboard) {
+        viewModelScope.launch {
+            TextsUpdateTask(this@TextsViewModel, clipboard)
+        }
+    }
 }

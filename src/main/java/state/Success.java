@@ -1,0 +1,5 @@
+package state;
+
+/** A texts screen state that `TextsStateCollector` draws. */
+public final class Success extends UiState {
+}

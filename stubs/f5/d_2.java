@@ -1,0 +1,11 @@
+package f5;
+
+import kotlin.LazyThreadSafetyMode;
+
+/** Stand-in for Kotlin's LazyThreadSafetyMode under its decompiled name. */
+public final class d_2 {
+    public static final LazyThreadSafetyMode NONE = LazyThreadSafetyMode.NONE;
+
+    private d_2() {
+    }
+}

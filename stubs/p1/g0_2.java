@@ -1,0 +1,10 @@
+package p1;
+
+import androidx.room.RoomOpenHelper;
+
+/** Stand-in for Room's RoomOpenHelper, built from the decompiled configuration. */
+public final class g0_2 extends RoomOpenHelper {
+    public g0_2(h_2 config, RoomOpenHelper.Delegate delegate, String identityHash, String legacyHash) {
+        super(config.config, delegate, identityHash, legacyHash);
+    }
+}

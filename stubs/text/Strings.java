@@ -1,0 +1,17 @@
+package text;
+
+import kotlin.text.StringsKt;
+
+/** Stand-in for Kotlin's string functions under the decompiled name. */
+public final class Strings {
+    private Strings() {
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+}
