@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.map
  * What the screens do with the clips, each step reporting an [OperationResult].
  */
 class TextUseCases(repository: ClipboardRepository) {
-    val save = WriteText("Text Saved") { repository.insert(it) }
-    val update = WriteText("Text Updated") { repository.insert(it) }
+    val save = WriteText("Text Added") { repository.insert(it) }
+    val update = WriteText("Text Saved") { repository.insert(it) }
     val delete = WriteText("Text Deleted") { repository.delete(it) }
     val search = SearchTexts(repository)
 
