@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.brirarel.clipboardmanager.ui.MainActivity
 import java.io.File
+import java.security.Security
+import keystore.AndroidKeyStoreProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // The device's key store, which the lock screen uses, is a stand-in here.
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreProvider())
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         intent.action = System.getProperty("start.action") ?: Intent.ACTION_MAIN
         System.getProperty("start.text")?.let {
