@@ -1,5 +1,6 @@
 package usecase
 
+import android.database.SQLException
 import com.brirarel.clipboardmanager.domain.model.Clipboard
 import com.brirarel.clipboardmanager.domain.model.OperationResult
 import com.brirarel.clipboardmanager.domain.model.SortingOrder
@@ -21,7 +22,7 @@ class TextUseCases(repository: ClipboardRepository) {
         suspend fun execute(clipboard: Clipboard): OperationResult<Clipboard> = try {
             write(clipboard)
             OperationResult.Success(message, clipboard)
-        } catch (e: Exception) {
+        } catch (e: SQLException) {
             OperationResult.Failure(e.message ?: e.toString())
         }
     }

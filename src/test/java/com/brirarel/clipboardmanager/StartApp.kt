@@ -44,7 +44,7 @@ class StartApp {
         println("== ${activity.supportActionBar?.title} ==")
         printTexts(activity.window.decorView)
         shadowOf(activity).optionsMenu?.let { menu ->
-            println("menu: " + (0 until menu.size()).joinToString { menu.getItem(it).title.toString() })
+            println("menu: " + (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.joinToString { it.title.toString() })
         }
 
         val root = activity.window.decorView
