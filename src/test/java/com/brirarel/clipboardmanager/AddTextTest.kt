@@ -1,6 +1,5 @@
 package com.brirarel.clipboardmanager
 
-import com.brirarel.clipboardmanager.domain.model.Clipboard
 import com.brirarel.clipboardmanager.ui.add_text.AddTextFragment
 import com.brirarel.clipboardmanager.ui.texts.TextsFragment
 import com.google.android.material.textfield.TextInputEditText
@@ -16,8 +15,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AddTextTest {
-
-    private fun TextsFragment.shown(): List<Clipboard> = textsAdapter.differ.currentList.map { it as Clipboard }
 
     @Test
     fun addsAClipFromTheFab() {

@@ -3,7 +3,6 @@ package com.brirarel.clipboardmanager
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.brirarel.clipboardmanager.domain.model.Clipboard
 import com.brirarel.clipboardmanager.ui.MainActivity
 import com.brirarel.clipboardmanager.ui.texts.TextsFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -17,8 +16,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LongPressTest {
-
-    private fun TextsFragment.shown(): List<Clipboard> = textsAdapter.differ.currentList.map { it as Clipboard }
 
     private fun longPressFirstRow(activity: MainActivity): BottomSheetDialog {
         val texts = activity.currentFragment as TextsFragment

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.brirarel.clipboardmanager.domain.model.Clipboard
 import com.brirarel.clipboardmanager.ui.MainActivity
+import com.brirarel.clipboardmanager.ui.texts.TextsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -33,6 +34,9 @@ fun launch(intent: Intent? = null): MainActivity {
 val MainActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
 val MainActivity.currentFragment: Fragment get() = navHost.childFragmentManager.primaryNavigationFragment!!
+
+/** The clips that the texts screen's list shows, in order. */
+fun TextsFragment.shown(): List<Clipboard> = textsAdapter.differ.currentList.map { it as Clipboard }
 
 /** Saves a clip through the app's own use cases, as the screens do. */
 fun MainActivity.saveClip(title: String?, text: String, timestamp: Long): Clipboard {

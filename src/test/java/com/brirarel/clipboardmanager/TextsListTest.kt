@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.SearchView
 import app.texts.TextViewHolder
-import com.brirarel.clipboardmanager.domain.model.Clipboard
 import com.brirarel.clipboardmanager.ui.texts.TextsFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -19,8 +18,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TextsListTest {
-
-    private fun TextsFragment.shown(): List<Clipboard> = textsAdapter.differ.currentList.map { it as Clipboard }
 
     private fun TextsFragment.texts() = shown().map { it.text }
 
