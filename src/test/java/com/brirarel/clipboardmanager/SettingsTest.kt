@@ -4,8 +4,10 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
 import com.brirarel.clipboardmanager.ui.MainActivity
+import com.brirarel.clipboardmanager.ui.authentication.AuthenticationFragment
 import com.brirarel.clipboardmanager.ui.setting.SettingFragment
 import com.brirarel.clipboardmanager.ui.texts.ClipboardService
+import com.brirarel.clipboardmanager.ui.texts.TextsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -69,5 +71,36 @@ class SettingsTest {
             .putBoolean(activity.getString(R.string.boolean_key_nightMode), true).commit()
         controller.resume()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun nightModeRecreatesTheAppOnTheSettingsScreen() {
+        // AppCompat would recreate the activities that earlier tests left alive as well.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var settings = openSettings(controller.get())
+        for (mode in listOf(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_NO)) {
+            val before = controller.get()
+            settings.switch(R.string.boolean_key_nightMode).performClick()
+            waitFor("recreation") { controller.get() !== before }
+            assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
+            waitFor("settings screen") { controller.get().currentFragment is SettingFragment }
+            settings = controller.get().currentFragment as SettingFragment
+        }
+    }
+
+    @Test
+    fun aVisitToSettingsLeavesTheNextStartAsItWas() {
+        val first = launch()
+        openSettings(first)
+        first.onBackPressedDispatcher.onBackPressed()
+        val second = launch()
+        waitFor("texts screen") { second.currentFragment is TextsFragment }
+
+        openSettings(second).switch(R.string.boolean_key_lock).performClick()
+        second.onBackPressedDispatcher.onBackPressed()
+        val third = launch()
+        waitFor("lock screen") { third.currentFragment is AuthenticationFragment }
     }
 }
