@@ -62,9 +62,18 @@ class MonitoringTest {
     }
 
     @Test
-    fun stopStopsTheService() {
-        val controller = Robolectric.buildService(ClipboardService::class.java, command("STOP")).create().startCommand(0, 1)
+    fun stopStopsTheServiceAndItsMonitoring() {
+        val controller = Robolectric.buildService(ClipboardService::class.java, command("START")).create().startCommand(0, 1)
+        controller.withIntent(command("STOP")).startCommand(0, 2)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+        controller.destroy()
+        clipboard.setPrimaryClip(ClipData.newPlainText("clip", "after the stop"))
+
+        val again = startedService()
+        clipboard.setPrimaryClip(ClipData.newPlainText("clip", "after the restart"))
+        waitFor("the notification") { again.shownText() == "after the restart" }
+        val saved = runBlocking { again.repository.search("", SortingOrder.DATE_ASC).first() }
+        assertEquals(listOf("after the restart"), saved.map { it.text })
     }
 
     @Test

@@ -68,6 +68,11 @@ public final class ClipboardService extends Service implements GeneratedComponen
      */
     public ClipboardManager clipboardManager;
 
+    /**
+     * The listener that [startTheService] registers, removed again when the service is destroyed.
+     */
+    public ClipboardChangeListener clipboardChangeListener;
+
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -205,7 +210,17 @@ public final class ClipboardService extends Service implements GeneratedComponen
         startForeground(1, createNotification(clipText == null ? "Text Pasted Here" : clipText));
 
         // Set the clipboard listener
-        clipboardManager.addPrimaryClipChangedListener(new ClipboardChangeListener(this));
+        clipboardChangeListener = new ClipboardChangeListener(this);
+        clipboardManager.addPrimaryClipChangedListener(clipboardChangeListener);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // A listener left registered would keep saving clips through the destroyed service.
+        if (clipboardChangeListener != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipboardChangeListener);
+        }
+        super.onDestroy();
     }
 
     @Override
