@@ -52,13 +52,16 @@ class MonitoringTest {
         assertEquals("on the clipboard", startedService().shownText())
     }
 
+    /** Copies [text], waits until this service shows it trimmed, and returns the texts of all saved clips. */
+    private fun ClipboardService.savedAfterCopying(text: String): List<String> {
+        clipboard.setPrimaryClip(ClipData.newPlainText("clip", text))
+        waitFor("the notification") { shownText() == text.trim() }
+        return runBlocking { repository.search("", SortingOrder.DATE_ASC).first() }.map { it.text }
+    }
+
     @Test
     fun eachClipChangeIsSavedTrimmedAndShown() {
-        val service = startedService()
-        clipboard.setPrimaryClip(ClipData.newPlainText("clip", "  copied words \n"))
-        waitFor("the notification") { service.shownText() == "copied words" }
-        val saved = runBlocking { service.repository.search("", SortingOrder.DATE_ASC).first() }
-        assertEquals(listOf("copied words"), saved.map { it.text })
+        assertEquals(listOf("copied words"), startedService().savedAfterCopying("  copied words \n"))
     }
 
     @Test
@@ -69,11 +72,7 @@ class MonitoringTest {
         controller.destroy()
         clipboard.setPrimaryClip(ClipData.newPlainText("clip", "after the stop"))
 
-        val again = startedService()
-        clipboard.setPrimaryClip(ClipData.newPlainText("clip", "after the restart"))
-        waitFor("the notification") { again.shownText() == "after the restart" }
-        val saved = runBlocking { again.repository.search("", SortingOrder.DATE_ASC).first() }
-        assertEquals(listOf("after the restart"), saved.map { it.text })
+        assertEquals(listOf("after the restart"), startedService().savedAfterCopying("after the restart"))
     }
 
     @Test

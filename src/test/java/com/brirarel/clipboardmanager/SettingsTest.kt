@@ -79,14 +79,13 @@ class SettingsTest {
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
             .let { (it.get(null) as MutableCollection<*>).clear() }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        var settings = openSettings(controller.get())
+        openSettings(controller.get())
         for (mode in listOf(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_NO)) {
             val before = controller.get()
-            settings.switch(R.string.boolean_key_nightMode).performClick()
+            (before.currentFragment as SettingFragment).switch(R.string.boolean_key_nightMode).performClick()
             waitFor("recreation") { controller.get() !== before }
             assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
             waitFor("settings screen") { controller.get().currentFragment is SettingFragment }
-            settings = controller.get().currentFragment as SettingFragment
         }
     }
 
