@@ -13,10 +13,12 @@ import com.brirarel.clipboardmanager.ui.texts.TextsFragment
 import java.security.Security
 import keystore.AndroidKeyStoreProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -82,5 +84,12 @@ class LockTest {
         fingerprints.authenticationFails()
         assertEquals(R.drawable.ic_cross_circle, image(activity))
         assertTrue(activity.currentFragment is AuthenticationFragment)
+    }
+
+    @Test
+    fun leavingTheLockScreenStopsTheScan() {
+        readyDevice()
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
+        assertThrows(IllegalStateException::class.java) { fingerprints.authenticationSucceeds() }
     }
 }

@@ -55,6 +55,7 @@ class AuthenticationFragment : Fragment() {
      * one name.
      */
     private val keyAlias = "AndroidKey"
+    private var cancellationSignal: CancellationSignal? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -148,9 +149,9 @@ class AuthenticationFragment : Fragment() {
                     // The cipher ties the scan to the keystore key; a successful match authorises
                     // that key.
                     val cryptoObject = FingerprintManager.CryptoObject(this.cipher)
-                    // The signal is never kept or cancelled here, so the scan is not stopped when
-                    // the view goes away.
+                    // The signal is kept so that the scan stops when the view goes away.
                     val cancellationSignal = CancellationSignal()
+                    this.cancellationSignal = cancellationSignal
                     if (Build.VERSION.SDK_INT >= 23) {
                         fingerprintManager.authenticate(
                             cryptoObject,
@@ -170,6 +171,8 @@ class AuthenticationFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Stops a scan still listening, so its callback no longer holds this fragment.
+        cancellationSignal?.cancel()
         // Releases the view so the fragment does not hold it after the view is destroyed.
         _binding = null
     }
