@@ -61,6 +61,13 @@ class LaunchTest {
         assertFalse(dialog.isShowing)
         val opened = shadowOf(app).nextStartedActivity
         assertEquals("com.miui.securitycenter", opened.component!!.packageName)
+
+        ShadowBuild.setManufacturer("samsung")
+        launch()
+        shadowOf(app).checkActivities(true)
+        val withoutScreen = ShadowDialog.getLatestDialog() as AlertDialog
+        withoutScreen.findViewById<Button>(R.id.allowButton)!!.performClick()
+        assertFalse(withoutScreen.isShowing)
     }
 
     @Test

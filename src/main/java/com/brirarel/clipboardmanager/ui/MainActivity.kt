@@ -1,6 +1,7 @@
 package com.brirarel.clipboardmanager.ui
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
@@ -155,8 +156,12 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
                     intent.component = ComponentName("com.oneplus.security", "com.oneplus.security.chainlaunch.view.ChainLaunchAppListActivity")
                 }
 
-                // On a manufacturer not listed, the intent has no component and no action.
-                startActivity(intent)
+                // On a manufacturer not listed, the intent has no component and no action; where
+                // no screen answers it, the dialog just closes.
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 dialog.dismiss()
             }
 
