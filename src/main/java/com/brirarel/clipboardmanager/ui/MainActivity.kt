@@ -260,8 +260,10 @@ class MainActivity : Hilt_MainActivity(), SharedPreferences.OnSharedPreferenceCh
         }
 
         // Runs last, so the start destination and graph are already set before navigating to the
-        // add screen.
-        processIntent()
+        // add screen; a recreated activity keeps the screens it restored and does not navigate again.
+        if (savedInstanceState == null) {
+            processIntent()
+        }
     }
 
     private fun processIntent() {
