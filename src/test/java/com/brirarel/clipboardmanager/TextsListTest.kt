@@ -74,8 +74,8 @@ class TextsListTest {
         val expected = mapOf(
             R.id.name_asc_action to (listOf("a", "b", "c") to R.string.ascending_names),
             R.id.name_desc_action to (listOf("c", "b", "a") to R.string.descending_names),
-            R.id.new_date_action to (listOf("a", "c", "b") to R.string.ascending_dates),
-            R.id.old_date_action to (listOf("b", "c", "a") to R.string.descending_dates),
+            R.id.new_date_action to (listOf("a", "c", "b") to R.string.descending_dates),
+            R.id.old_date_action to (listOf("b", "c", "a") to R.string.ascending_dates),
         )
         for ((item, result) in expected) {
             shadowOf(activity).clickMenuItem(item)

@@ -155,12 +155,12 @@ class TextsFragment : Hilt_TextsFragment(), MenuProvider, OnItemClickListener, O
                 viewModel.loadTexts(sortOrder = SortingOrder.DATE_DESC)
                 // The message strings are paired with the choices here; changing a case means
                 // checking its string too.
-                Toast.makeText(requireContext(), getString(R.string.ascending_dates), Toast.LENGTH_LONG).show()
+                Toast.makeText(requireContext(), getString(R.string.descending_dates), Toast.LENGTH_LONG).show()
                 return true
             }
             R.id.old_date_action -> {
                 viewModel.loadTexts(sortOrder = SortingOrder.DATE_ASC)
-                Toast.makeText(requireContext(), getString(R.string.descending_dates), Toast.LENGTH_LONG).show()
+                Toast.makeText(requireContext(), getString(R.string.ascending_dates), Toast.LENGTH_LONG).show()
                 return true
             }
             R.id.setting_action -> {
