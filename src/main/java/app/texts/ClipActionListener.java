@@ -55,7 +55,7 @@ public final class ClipActionListener implements View.OnClickListener {
                 TextsViewModel viewModel = textsFragment.getViewModel();
                 // The delete runs in the view model's scope, so it outlives this dialog, which is
                 // dismissed at once.
-                Builders.launch(Extensions.getViewModelScope(viewModel), null, null, (scope, continuation) -> TextsSaveTaskKt.TextsSaveTask(viewModel, clipboard, (kotlin.coroutines.Continuation) continuation), 3);
+                Builders.launch(Extensions.getViewModelScope(viewModel), null, null, (scope, continuation) -> TextsDeleteTaskKt.TextsDeleteTask(viewModel, clipboard, (kotlin.coroutines.Continuation) continuation), 3);
                 bottomSheetDialog.dismiss();
                 return;
             default:

@@ -6,7 +6,7 @@ import a5.l_2;
 import app.addtext.AddTextCollectorKt;
 import addtext.AddTextEntryPoint;
 import addtext.AddTextNavArgs;
-import app.addtext.AddTextSaveTaskKt;
+import app.addtext.AddTextDeleteTaskKt;
 import app.addtext.AddTextUpdateTaskKt;
 import addtext.ExtrasProvider;
 import addtext.FactoryProvider;
@@ -338,7 +338,7 @@ public final class AddTextFragment extends z_2 implements t_2, b_2 {
                 m_2.j("currentClipboard");
                 throw null;
             }
-            k4.b_2.w(k1.d_2.C(value3), null, null, (scope, continuation) -> AddTextSaveTaskKt.AddTextSaveTask(value3, clipboard6, (kotlin.coroutines.Continuation) continuation), 3);
+            k4.b_2.w(k1.d_2.C(value3), null, null, (scope, continuation) -> AddTextDeleteTaskKt.AddTextDeleteTask(value3, clipboard6, (kotlin.coroutines.Continuation) continuation), 3);
         }
         // Returns false even after handling, so the item is still offered to other handlers.
         return false;

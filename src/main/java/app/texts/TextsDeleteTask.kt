@@ -7,7 +7,7 @@ import com.brirarel.clipboardmanager.ui.texts.TextsViewModel
 /**
  * Success and Failure both surface their message as an event; Idle emits nothing.
  */
-suspend fun TextsSaveTask(model: TextsViewModel, clipboard: Clipboard) {
+suspend fun TextsDeleteTask(model: TextsViewModel, clipboard: Clipboard) {
     when (val result = model.textUseCases.delete.execute(clipboard)) {
         is OperationResult.Success -> model.eventChannel.emit(result.message)
         is OperationResult.Failure -> model.eventChannel.emit(result.message)
