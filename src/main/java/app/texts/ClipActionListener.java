@@ -48,7 +48,6 @@ public final class ClipActionListener implements View.OnClickListener {
                 TextsFragment textsFragment = this.fragment;
                 Clipboard clipboard = this.$clipboard;
                 BottomSheetDialog bottomSheetDialog = this.$dialog;
-                int i = TextsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter("this$0", textsFragment);
                 Intrinsics.checkNotNullParameter("$clipboard", clipboard);
                 Intrinsics.checkNotNullParameter("$dialog", bottomSheetDialog);
@@ -62,7 +61,6 @@ public final class ClipActionListener implements View.OnClickListener {
                 Clipboard clipboard2 = this.$clipboard;
                 TextsFragment textsFragment2 = this.fragment;
                 BottomSheetDialog bottomSheetDialog2 = this.$dialog;
-                int i2 = TextsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter("$clipboard", clipboard2);
                 Intrinsics.checkNotNullParameter("this$0", textsFragment2);
                 Intrinsics.checkNotNullParameter("$dialog", bottomSheetDialog2);

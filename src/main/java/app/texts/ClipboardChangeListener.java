@@ -27,7 +27,6 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
     @Override
     public final void onPrimaryClipChanged() {
         ClipData.Item itemAt;
-        int i = ClipboardService.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter("this$0", this.service);
         ClipboardService clipboardService = this.service;
         ClipboardManager clipboardManager = clipboardService.clipboardManager;

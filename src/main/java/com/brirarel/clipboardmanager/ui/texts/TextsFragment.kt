@@ -175,9 +175,4 @@ class TextsFragment : Hilt_TextsFragment(), MenuProvider, OnItemClickListener, O
     override fun onPrepareMenu(menu: Menu) {
     }
 
-    companion object {
-        /** The decompiled listeners' default-value constant. */
-        const val defaultValue = 0
-    }
-
 }
