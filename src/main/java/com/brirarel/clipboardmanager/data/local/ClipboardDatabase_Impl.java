@@ -2,8 +2,6 @@ package com.brirarel.clipboardmanager.data.local;
 
 import android.content.Context;
 
-import b2.k_2;
-
 import dao.ClipboardDao;
 
 import java.util.ArrayList;
@@ -31,7 +29,7 @@ public final class ClipboardDatabase_Impl extends ClipboardDatabase {
   public final f_2 e(h_2 config) {
     // The two hash strings are the schema identity and legacy hash checked when the database
     // opens; the callback instance is shared with the open helper.
-    final g0_2 _openCallback = new g0_2(config, new k_2(this, 1, 1), "255fdd1e7104e2e374be7efaece427f8", "ee83657af38181039a8d85ab4519a0a9");
+    final g0_2 _openCallback = new g0_2(config, new ClipboardOpenHelperDelegate(this, 1), "255fdd1e7104e2e374be7efaece427f8", "ee83657af38181039a8d85ab4519a0a9");
     final Context context = config.a;
     m_2.f("context", context);
     final d_2 _sqliteConfig = new d_2(context, config.b, _openCallback, false);

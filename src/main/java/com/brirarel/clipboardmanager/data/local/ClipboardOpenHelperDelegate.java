@@ -1,4 +1,4 @@
-package b2;
+package com.brirarel.clipboardmanager.data.local;
 
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -6,13 +6,12 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import p1.d0_2;
 
 /**
- * The open-helper delegate of ClipboardDatabase: creates, drops and opens `clipboard_table`. The
- * second int is the generated variant and is not used.
+ * The open-helper delegate of ClipboardDatabase: creates, drops and opens `clipboard_table`.
  */
-public final class k_2 extends RoomOpenHelper.Delegate {
+public final class ClipboardOpenHelperDelegate extends RoomOpenHelper.Delegate {
     public final d0_2 database;
 
-    public k_2(d0_2 database, int version, int kind) {
+    public ClipboardOpenHelperDelegate(d0_2 database, int version) {
         super(version);
         this.database = database;
     }
