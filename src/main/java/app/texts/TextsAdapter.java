@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clicks.AdapterClickListener;
 
-import com.google.android.gms.internal.ads.th1;
 import com.brirarel.clipboardmanager.R;
 import com.brirarel.clipboardmanager.domain.model.Clipboard;
 
@@ -41,7 +41,7 @@ public final class TextsAdapter extends RecyclerAdapter {
 
     public TextsAdapter() {
         AdapterListener adapterListener = new AdapterListener(this);
-        this.differ = new AsyncDiffer(new th1(this), new DiffConfigBuilder().build());
+        this.differ = new AsyncDiffer(new AdapterListUpdateCallback(this), new DiffConfigBuilder().build());
         this.differ.listeners.add(adapterListener);
     }
 

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirarel.clipboardmanager.ui.texts.TextsFragment;
@@ -29,7 +30,6 @@ import logging.LoggerFactory;
 
 import recycler.AsyncDiffer;
 import recycler.DiffTask;
-import recycler.ListUpdateCallback;
 
 import runtime.Intrinsics;
 

@@ -1,5 +1,0 @@
-package recycler;
-
-/** Stand-in for RecyclerView's ListUpdateCallback under its decompiled name. */
-public interface ListUpdateCallback extends androidx.recyclerview.widget.ListUpdateCallback {
-}
