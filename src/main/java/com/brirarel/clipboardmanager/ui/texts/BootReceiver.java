@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.google.android.gms.ads.internal.util.ServiceHelper;
+import androidx.core.content.ContextCompat;
+
 import com.brirarel.clipboardmanager.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +41,7 @@ public final class BootReceiver extends HiltBootReceiver {
             // From Android O a background start must go through a foreground-service start, and
             // the service then has to call startForeground soon after.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ServiceHelper.startForegroundService(context, serviceIntent);
+                ContextCompat.startForegroundService(context, serviceIntent);
             } else {
                 context.startService(serviceIntent);
             }
