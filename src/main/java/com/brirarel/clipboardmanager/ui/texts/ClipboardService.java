@@ -22,17 +22,13 @@ import com.brirarel.clipboardmanager.R;
 import com.brirarel.clipboardmanager.ui.MainActivity;
 
 import kotlinx.coroutines.CoroutineScope;
-import internal.MainDispatchers;
-
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import logging.TaggedLogger;
 
 import log.Logger;
-
-import scope.ScopeFactory;
-
-import context.Coroutines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,10 +37,6 @@ import data.ClipboardRepository;
 import app.texts.ClipboardChangeListener;
 import app.texts.ServiceCommand;
 import texts.ServiceEntryPoint;
-
-import coroutines.Dispatchers;
-import coroutines.JobImpl;
-import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * The Clipboard Manager service.
@@ -87,10 +79,7 @@ public final class ClipboardService extends Service implements GeneratedComponen
      * main thread and share one parent job.
      */
     public ClipboardService() {
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        MainCoroutineDispatcher mainDispatcher = MainDispatchers.dispatcher;
-        JobImpl job = new JobImpl(null);
-        serviceScope = ScopeFactory.createScope(Coroutines.plus(mainDispatcher, job));
+        serviceScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(JobKt.Job(null)));
     }
 
     /**
