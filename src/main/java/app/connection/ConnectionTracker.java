@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -17,8 +18,6 @@ import java.util.concurrent.Executor;
 import compat.BindHelper;
 
 import common.Checks;
-
-import common.PackageInfoProvider;
 
 /**
  * Process-wide registry of service bindings, so each unbind reaches the connection that was
@@ -89,7 +88,7 @@ public final class ConnectionTracker {
             "com.google.android.gms".equals(packageName);
             try {
                 // 0x200000 is the application flag of a package in the stopped state
-                if ((PackageInfoProvider.get(context).getPackageInfo(packageName, 0).flags & 2097152) != 0) {
+                if ((context.getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
