@@ -63,10 +63,10 @@ public final class TextsAdapter extends RecyclerAdapter {
         ItemTextBinding itemTextBinding = textViewHolder.binding;
         // The title is hidden with GONE (8) when it is null or blank and shown with VISIBLE (0)
         // otherwise; it is set on every bind because holders are reused.
-        int i2 = 8;
+        int i2 = View.GONE;
         if (!(clipboard.getTitle() == null || Strings.isBlank(clipboard.getTitle()))) {
             ((TextView) itemTextBinding.tvTitle).setText(clipboard.getTitle());
-            i2 = 0;
+            i2 = View.VISIBLE;
         }
         ((TextView) itemTextBinding.tvTitle).setVisibility(i2);
         ((TextView) itemTextBinding.tvText).setText(clipboard.getText());
