@@ -1,11 +1,8 @@
 package app.texts;
 
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.ListUpdateCallback;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirarel.clipboardmanager.ui.texts.TextsFragment;
 
@@ -58,14 +55,14 @@ public final class TextsStateCollector extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         UiState uiState = (UiState) this.state;
         if (uiState instanceof Loading) {
-            ((ProgressBar) this.fragment.getBinding().progressBar).setVisibility(0);
+            this.fragment.getBinding().progressBar.setVisibility(View.VISIBLE);
         } else {
             if (!(uiState instanceof Success)) {
                 if (uiState instanceof Error) {
-                    ((ProgressBar) this.fragment.getBinding().progressBar).setVisibility(8);
-                    ((RecyclerView) this.fragment.getBinding().rvTextsList).setVisibility(8);
-                    ((TextView) this.fragment.getBinding().errorText).setVisibility(0);
-                    ((TextView) this.fragment.getBinding().errorText).setText(uiState.message);
+                    this.fragment.getBinding().progressBar.setVisibility(View.GONE);
+                    this.fragment.getBinding().rvTextsList.setVisibility(View.GONE);
+                    this.fragment.getBinding().errorText.setVisibility(View.VISIBLE);
+                    this.fragment.getBinding().errorText.setText(uiState.message);
                 }
                 // Any state besides Loading, Success and Error changes no views.
                 return Unit.INSTANCE;
@@ -74,10 +71,10 @@ public final class TextsStateCollector extends SuspendLambda implements Function
             // A null or empty list takes the empty-state path below instead of updating the
             // adapter.
             if (data != null && !data.isEmpty()) {
-                ((ImageView) this.fragment.getBinding().ivEmpty).setVisibility(8);
-                ((TextView) this.fragment.getBinding().tvEmpty).setVisibility(8);
-                ((ProgressBar) this.fragment.getBinding().progressBar).setVisibility(8);
-                ((RecyclerView) this.fragment.getBinding().rvTextsList).setVisibility(0);
+                this.fragment.getBinding().ivEmpty.setVisibility(View.GONE);
+                this.fragment.getBinding().tvEmpty.setVisibility(View.GONE);
+                this.fragment.getBinding().progressBar.setVisibility(View.GONE);
+                this.fragment.getBinding().rvTextsList.setVisibility(View.VISIBLE);
                 TextsAdapter adapter = this.fragment.textsAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("textsAdapter");
@@ -109,18 +106,18 @@ public final class TextsStateCollector extends SuspendLambda implements Function
                         differ.onCurrentListChanged(null);
                     }
                 }
-                ((TextView) this.fragment.getBinding().errorText).setVisibility(8);
+                this.fragment.getBinding().errorText.setVisibility(View.GONE);
                 Logger logger = LoggerFactory.get("TextsFragment");
                 String.valueOf(list.size());
                 logger.log(new Object[0]);
                 return Unit.INSTANCE;
             }
-            ((ImageView) this.fragment.getBinding().ivEmpty).setVisibility(0);
-            ((TextView) this.fragment.getBinding().tvEmpty).setVisibility(0);
-            ((ProgressBar) this.fragment.getBinding().progressBar).setVisibility(8);
+            this.fragment.getBinding().ivEmpty.setVisibility(View.VISIBLE);
+            this.fragment.getBinding().tvEmpty.setVisibility(View.VISIBLE);
+            this.fragment.getBinding().progressBar.setVisibility(View.GONE);
         }
-        ((RecyclerView) this.fragment.getBinding().rvTextsList).setVisibility(8);
-        ((TextView) this.fragment.getBinding().errorText).setVisibility(8);
+        this.fragment.getBinding().rvTextsList.setVisibility(View.GONE);
+        this.fragment.getBinding().errorText.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 
