@@ -62,7 +62,7 @@ public final class ShowSnackbarCollector extends SuspendLambda implements Functi
                     if (view2 instanceof FrameLayout) {
                         // 16908290 is android.R.id.content; reaching the activity's content frame
                         // stops the search.
-                        if (view2.getId() == 16908290) {
+                        if (view2.getId() == android.R.id.content) {
                             viewGroup = (ViewGroup) view2;
                             break;
                         }
