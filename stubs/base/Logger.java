@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import timber.log.Timber;
 
 /**
- * Stand-in for the decompiled logger: a Timber tree under a tag. The decompiled calls kept only
- * their arguments, so those are what is logged.
+ * Stand-in for a tagged logger: a Timber tree under a tag. The calls pass only their
+ * arguments, so those are what is logged.
  */
 public class Logger {
     private final String tag;

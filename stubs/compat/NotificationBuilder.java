@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.core.app.NotificationCompat;
 
 /**
- * Stand-in for NotificationCompat.Builder with its fields set directly, as the decompiled code
+ * Stand-in for NotificationCompat.Builder with its fields set directly, as the code
  * does; build() hands them, and the target notification's icon and sound, on to the real builder.
  */
 public final class NotificationBuilder {

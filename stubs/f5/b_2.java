@@ -2,7 +2,7 @@ package f5;
 
 import kotlin.Lazy;
 
-/** Stand-in for Kotlin's Lazy under its decompiled name; hands on to a real one. */
+/** Stand-in for Kotlin's Lazy under the name the code uses; hands on to a real one. */
 public class b_2<T> implements Lazy<T> {
     private final Lazy<T> lazy;
 

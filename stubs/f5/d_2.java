@@ -2,7 +2,7 @@ package f5;
 
 import kotlin.LazyThreadSafetyMode;
 
-/** Stand-in for Kotlin's LazyThreadSafetyMode under its decompiled name. */
+/** Stand-in for Kotlin's LazyThreadSafetyMode under the name the code uses. */
 public final class d_2 {
     public static final LazyThreadSafetyMode NONE = LazyThreadSafetyMode.NONE;
 

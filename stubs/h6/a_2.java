@@ -2,7 +2,7 @@ package h6;
 
 import g.y0_2;
 
-/** Stand-in for the decompiled Timber.tag(tag). */
+/** Stand-in for Timber.tag(tag). */
 public final class a_2 {
     private a_2() {
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import views.Extensions;
 
 /**
- * Stand-in for androidx's extension functions under their decompiled names: o createViewModelLazy,
+ * Stand-in for androidx's extension functions under the names the code uses: o createViewModelLazy,
  * u findChildViewById, x the lifecycle scope, C the view model scope.
  */
 public final class d_2 {

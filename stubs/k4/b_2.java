@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** Stand-in for Kotlin's lazy (x) and kotlinx's launch (w) under their decompiled names. */
+/** Stand-in for Kotlin's lazy (x) and kotlinx's launch (w) under the names the code uses. */
 public final class b_2 {
     private b_2() {
     }

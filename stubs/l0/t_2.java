@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.core.view.MenuProvider;
 
 /**
- * Stand-in for androidx's MenuProvider under the decompiled names: g onCreateMenu,
+ * Stand-in for androidx's MenuProvider under the names the code uses: g onCreateMenu,
  * c onMenuItemSelected, d onPrepareMenu, h onMenuClosed.
  */
 public interface t_2 extends MenuProvider {

@@ -2,7 +2,7 @@ package log;
 
 import timber.log.Timber;
 
-/** Stand-in for the decompiled Timber.tag(tag), which tags the next log call. */
+/** Stand-in for Timber.tag(tag), which tags the next log call. */
 public final class Logger {
     private Logger() {
     }

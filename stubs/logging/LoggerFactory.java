@@ -2,7 +2,7 @@ package logging;
 
 import base.Logger;
 
-/** Stand-in for the decompiled Timber.tag(tag). */
+/** Stand-in for Timber.tag(tag). */
 public final class LoggerFactory {
     private LoggerFactory() {
     }

@@ -4,7 +4,7 @@ import base.Logger;
 
 import timber.log.Timber;
 
-/** Stand-in for the decompiled Timber.i under the tag set before. */
+/** Stand-in for Timber.i under the tag set before. */
 public final class TaggedLogger {
     private TaggedLogger() {
     }

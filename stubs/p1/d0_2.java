@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for Room's RoomDatabase under the decompiled member names (e createOpenHelper,
+ * Stand-in for Room's RoomDatabase under the member names the code uses (e createOpenHelper,
  * d createInvalidationTracker, f/h/i auto-migrations, their specs and type converters); it hands
  * each on to the real RoomDatabase.
  */

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 
 /**
- * Stand-in for Room's DatabaseConfiguration under the decompiled names: a the context, b the
+ * Stand-in for Room's DatabaseConfiguration under the names the code uses: a the context, b the
  * database name, c the open-helper factory.
  */
 public final class h_2 {

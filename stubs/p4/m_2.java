@@ -2,7 +2,7 @@ package p4;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Stand-in for Kotlin's Intrinsics checks under the decompiled names, argument order kept. */
+/** Stand-in for Kotlin's Intrinsics checks under the names the code uses, argument order kept. */
 public final class m_2 {
     private m_2() {
     }

@@ -3,7 +3,7 @@ package q5;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-/** Stand-in for Kotlin's class reference lookup under its decompiled name. */
+/** Stand-in for Kotlin's class reference lookup under the name the code uses. */
 public final class o_2 {
     private o_2() {
     }

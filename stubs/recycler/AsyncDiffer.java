@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for AsyncListDiffer with its fields open, as the decompiled code reads them: a new list
+ * Stand-in for AsyncListDiffer with its fields open, as the code reads them: a new list
  * is diffed against the shown one in the background, and only the latest list is applied.
  */
 public final class AsyncDiffer {

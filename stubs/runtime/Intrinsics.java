@@ -1,6 +1,6 @@
 package runtime;
 
-/** Stand-in for Kotlin's Intrinsics checks with the decompiled argument order. */
+/** Stand-in for Kotlin's Intrinsics checks with the name first, as the code passes them. */
 public final class Intrinsics {
     private Intrinsics() {
     }

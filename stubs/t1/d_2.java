@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-/** Stand-in for SupportSQLiteOpenHelper.Configuration under its decompiled name. */
+/** Stand-in for SupportSQLiteOpenHelper.Configuration under the name the code uses. */
 public final class d_2 {
     public final SupportSQLiteOpenHelper.Configuration configuration;
 

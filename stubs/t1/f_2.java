@@ -3,7 +3,7 @@ package t1;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-/** Stand-in for SupportSQLiteOpenHelper under its decompiled name; hands on to the real helper. */
+/** Stand-in for SupportSQLiteOpenHelper under the name the code uses; hands on to the real one. */
 public final class f_2 implements SupportSQLiteOpenHelper {
     public final SupportSQLiteOpenHelper helper;
 

@@ -2,7 +2,7 @@ package text;
 
 import kotlin.text.StringsKt;
 
-/** Stand-in for Kotlin's string functions under the decompiled name. */
+/** Stand-in for Kotlin's string functions under the name the code uses. */
 public final class Strings {
     private Strings() {
     }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlinx.coroutines.CoroutineScope;
 
-/** Stand-in for the extension functions that the decompiled code calls as statics. */
+/** Stand-in for the extension functions that the code calls as statics. */
 public final class Extensions {
     private Extensions() {
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stand-in for the decompiled fragment lambdas: kind 1 gives the fragment's arguments, as
+ * Stand-in for the fragment lambdas: kind 1 gives the fragment's arguments, as
  * navArgs() asks for them; any other kind gives the fragment itself.
  */
 public final class j1_2 implements Function0<Object> {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.k1_2;
 
 /**
- * Stand-in for androidx's Fragment under the decompiled member names: D onAttach(Activity),
+ * Stand-in for androidx's Fragment under the member names the code uses: D onAttach(Activity),
  * E onAttach(Context), G onCreateView, I onDestroyView, K onGetLayoutInflater, Q onViewCreated,
  * e the default view model factory, q getContext, U requireActivity, W requireContext, w the view
  * lifecycle owner; P is the super-called flag and r the arguments. Each hands on to the real one.

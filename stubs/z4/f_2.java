@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.k1_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-/** Stand-in for a view model factory under its decompiled name; hands on to a real factory. */
+/** Stand-in for a view model factory under the name the code uses; hands on to a real factory. */
 public final class f_2 implements k1_2 {
     private final ViewModelProvider.Factory factory;
 

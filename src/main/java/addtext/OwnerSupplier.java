@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The `by viewModels()` owner: the fragment that the producer gives. The int is the lambda's
- * generated variant and is not used.
+ * The `by viewModels()` owner: the fragment that the producer gives. The int is not used.
  */
 public final class OwnerSupplier implements Function0<ViewModelStoreOwner> {
     public final Function0 ownerProducer;

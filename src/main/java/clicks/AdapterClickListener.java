@@ -12,8 +12,7 @@ import com.brirarel.clipboardmanager.domain.model.Clipboard;
 import com.brirarel.clipboardmanager.ui.texts.TextsFragment;
 
 /**
- * A tap on a row: opens the clip for editing. The int is the lambda's generated variant and is
- * not used.
+ * A tap on a row: opens the clip for editing. The int is not used.
  */
 public final class AdapterClickListener implements View.OnClickListener {
     public final TextsAdapter adapter;

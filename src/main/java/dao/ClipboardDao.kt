@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Reads and writes `clipboard_table`; [kind] is the generated variant number and is not used.
+ * Reads and writes `clipboard_table`; [kind] is not used.
  */
 class ClipboardDao(private val db: RoomDatabase, @Suppress("UNUSED_PARAMETER") kind: Int) {
 
